@@ -133,21 +133,14 @@ public class SearchActivity  extends AppCompatActivity implements AdapterView.On
 
         for( int i = 0; i < resepLists.getItems().size(); i++ ) {
 
-            // With no category chosen, both branches add, so every item is kept whatever the
-            // search text.
+            // An item is kept when there is no search text or its title or description contains
+            // it, and there is no category or its category name contains the selected one.
             if( categoryName == "default" ) {
-                if(searchValue != "default" && ((ResepItem) resepLists.getItems().get(i)).getTitle().toLowerCase().contains(searchValue.toLowerCase()) || ((ResepItem) resepLists.getItems().get(i)).getDescription().toLowerCase().contains(searchValue.toLowerCase())) {
-                    resepListTemp.add(resepLists.getItems().get(i));
-                }else{
+                if(searchValue == "default" || ((ResepItem) resepLists.getItems().get(i)).getTitle().toLowerCase().contains(searchValue.toLowerCase()) || ((ResepItem) resepLists.getItems().get(i)).getDescription().toLowerCase().contains(searchValue.toLowerCase())) {
                     resepListTemp.add(resepLists.getItems().get(i));
                 }
             }else{
-                // && binds tighter than ||, so the "default" test guards only the title match. An
-                // item is kept if its title or description contains the search text, or if its
-                // category name contains the selected category.
-                if(searchValue != "default" && ((ResepItem) resepLists.getItems().get(i)).getTitle().toLowerCase().contains(searchValue.toLowerCase()) || ((ResepItem) resepLists.getItems().get(i)).getDescription().toLowerCase().contains(searchValue.toLowerCase()) || ((ResepItem) resepLists.getItems().get(i)).getCategory().getCategoryName().toLowerCase().contains(categoryName.toLowerCase())) {
-                    resepListTemp.add(resepLists.getItems().get(i));
-                }else if(((ResepItem) resepLists.getItems().get(i)).getCategory().getCategoryName().toLowerCase().contains(categoryName.toLowerCase())) {
+                if((searchValue == "default" || ((ResepItem) resepLists.getItems().get(i)).getTitle().toLowerCase().contains(searchValue.toLowerCase()) || ((ResepItem) resepLists.getItems().get(i)).getDescription().toLowerCase().contains(searchValue.toLowerCase())) && ((ResepItem) resepLists.getItems().get(i)).getCategory().getCategoryName().toLowerCase().contains(categoryName.toLowerCase())) {
                     resepListTemp.add(resepLists.getItems().get(i));
                 }
             }

@@ -1,0 +1,91 @@
+package com.apps.resepmasakanoffline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.apps.resepmasakanoffline.activities.SearchActivity;
+import com.google.android.gms.ads.AdView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityTest {
+
+    private SearchActivity activity;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        list = activity.findViewById(R.id.recycler_big);
+    }
+
+    /** Types the query, picks the category's position in R.array.resep_category, presses search. */
+    private List<String> search(String query, int category) {
+        ((Spinner) activity.findViewById(R.id.search_category_sp)).setSelection(category);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.find(activity.getWindow().getDecorView(), SearchView.class).setQuery(query, false);
+        activity.findViewById(R.id.search_resep_button).performClick();
+        return Screens.titles(list, R.id.resepTitleBig);
+    }
+
+    /** The titles shown, sorted, after checking that ads stand at 3, 6, 9… and nothing else. */
+    private List<String> shown(List<String> titles) {
+        List<String> shown = new ArrayList<>();
+        for (int position = 0; position < titles.size(); position++) {
+            if (position > 0 && position % 3 == 0) {
+                assertNull(titles.get(position));
+                assertEquals(AdView.class, Screens.row(list, position).getClass());
+            } else {
+                shown.add(titles.get(position));
+            }
+        }
+        Collections.sort(shown);
+        return shown;
+    }
+
+    @Test
+    public void textAloneShowsEachMatchOnceAroundAds() {
+        assertEquals(Arrays.asList("Kue Lapis", "Opor Ayam", "Rendang Daging", "Sayur Lodeh"), shown(search("SANTAN", 0)));
+    }
+
+    @Test
+    public void categoryFiltersAloneAndWithText() {
+        assertEquals(Arrays.asList("Opor Ayam", "Soto Ayam"), shown(search("", 2)));
+        assertEquals(Arrays.asList("Opor Ayam"), shown(search("santan", 2)));
+    }
+
+    @Test
+    public void emptyQueryShowsEveryRecipe() {
+        assertEquals(10, shown(search("", 0)).size());
+    }
+
+    @Test
+    public void arrowScrollsBackToTop() {
+        search("", 0);
+        list.scrollToPosition(12);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.arrow_up_searchresep).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstCompletelyVisibleItemPosition());
+    }
+}

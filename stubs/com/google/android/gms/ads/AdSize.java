@@ -1,0 +1,10 @@
+// Stand-in for the ad service's banner size: only the one size that the adapters ask for.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public static final AdSize SMART_BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}
