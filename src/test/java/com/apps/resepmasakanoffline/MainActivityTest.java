@@ -1,7 +1,6 @@
 package com.apps.resepmasakanoffline;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.resepmasakanoffline.activities.BookmarkActivity;
 import com.apps.resepmasakanoffline.activities.SearchActivity;
-import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -35,24 +30,13 @@ public class MainActivityTest {
         return Robolectric.buildActivity(launcher, intent).setup().get();
     }
 
-    /** Also the README's start command: prints what the started app lists. */
+    /** Also the README's start command: prints the started app's card titles, null where an ad stands. */
     @Test
     public void launcherListsEveryRecipeOnce() throws Exception {
         RecyclerView list = launch().findViewById(R.id.recycler_list);
-        List<String> titles = Screens.titles(list, R.id.resepTitleSmall);
-        List<String> shown = new ArrayList<>();
-        for (int position = 0; position < titles.size(); position++) {
-            System.out.println(position + ": " + (titles.get(position) == null ? "(ad)" : titles.get(position)));
-            if (position > 0 && position % 4 == 0) {
-                assertNull(titles.get(position));
-                assertEquals(AdView.class, Screens.row(list, position).getClass());
-            } else {
-                shown.add(titles.get(position));
-            }
-        }
-        Collections.sort(shown);
+        System.out.println(Screens.titles(list, R.id.resepTitleSmall));
         assertEquals(Arrays.asList("Ikan Bakar", "Klepon", "Kue Lapis", "Opor Ayam", "Pepes Ikan", "Rendang Daging",
-                "Sate Kambing", "Sayur Asem", "Sayur Lodeh", "Soto Ayam"), shown);
+                "Sate Kambing", "Sayur Asem", "Sayur Lodeh", "Soto Ayam"), Screens.shown(list, R.id.resepTitleSmall, 4));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.apps.resepmasakanoffline;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -9,7 +11,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdView;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** Test helpers: binds a list's rows through its own adapter, as the RecyclerView does. */
@@ -34,6 +39,22 @@ final class Screens {
             titles.add(title == null ? null : title.getText().toString());
         }
         return titles;
+    }
+
+    /** The titles shown, sorted, after checking that each position that adSpacing divides, but 0, is an ad. */
+    static List<String> shown(RecyclerView list, int titleId, int adSpacing) {
+        List<String> titles = titles(list, titleId);
+        List<String> shown = new ArrayList<>();
+        for (int position = 0; position < titles.size(); position++) {
+            if (position > 0 && position % adSpacing == 0) {
+                assertNull(titles.get(position));
+                assertEquals(AdView.class, row(list, position).getClass());
+            } else {
+                shown.add(titles.get(position));
+            }
+        }
+        Collections.sort(shown);
+        return shown;
     }
 
     static <T extends View> T find(View view, Class<T> type) {

@@ -1,7 +1,6 @@
 package com.apps.resepmasakanoffline;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.resepmasakanoffline.activities.SearchActivity;
-import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,9 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,38 +41,23 @@ public class SearchActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Screens.find(activity.getWindow().getDecorView(), SearchView.class).setQuery(query, false);
         activity.findViewById(R.id.search_resep_button).performClick();
-        return Screens.titles(list, R.id.resepTitleBig);
-    }
-
-    /** The titles shown, sorted, after checking that ads stand at 3, 6, 9… and nothing else. */
-    private List<String> shown(List<String> titles) {
-        List<String> shown = new ArrayList<>();
-        for (int position = 0; position < titles.size(); position++) {
-            if (position > 0 && position % 3 == 0) {
-                assertNull(titles.get(position));
-                assertEquals(AdView.class, Screens.row(list, position).getClass());
-            } else {
-                shown.add(titles.get(position));
-            }
-        }
-        Collections.sort(shown);
-        return shown;
+        return Screens.shown(list, R.id.resepTitleBig, 3);
     }
 
     @Test
     public void textAloneShowsEachMatchOnceAroundAds() {
-        assertEquals(Arrays.asList("Kue Lapis", "Opor Ayam", "Rendang Daging", "Sayur Lodeh"), shown(search("SANTAN", 0)));
+        assertEquals(Arrays.asList("Kue Lapis", "Opor Ayam", "Rendang Daging", "Sayur Lodeh"), search("SANTAN", 0));
     }
 
     @Test
     public void categoryFiltersAloneAndWithText() {
-        assertEquals(Arrays.asList("Opor Ayam", "Soto Ayam"), shown(search("", 2)));
-        assertEquals(Arrays.asList("Opor Ayam"), shown(search("santan", 2)));
+        assertEquals(Arrays.asList("Opor Ayam", "Soto Ayam"), search("", 2));
+        assertEquals(Arrays.asList("Opor Ayam"), search("santan", 2));
     }
 
     @Test
     public void emptyQueryShowsEveryRecipe() {
-        assertEquals(10, shown(search("", 0)).size());
+        assertEquals(10, search("", 0).size());
     }
 
     @Test
