@@ -1,6 +1,5 @@
 package com.apps.resepmasakanoffline.activities;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -12,11 +11,10 @@ import com.apps.resepmasakanoffline.R;
 import com.apps.resepmasakanoffline.adapters.ResepBookmarkAdapter;
 import com.apps.resepmasakanoffline.models.ResepBookmark;
 import com.apps.resepmasakanoffline.models.ResepItem;
+import com.apps.resepmasakanoffline.rest.LoadData;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,13 +39,7 @@ public class BookmarkActivity extends AppCompatActivity {
             List<ResepItem> resepItems = new Gson().fromJson(resepBookmarksString, new TypeToken<List<ResepItem>>() {}.getType());
             for (ResepItem resepItem : resepItems) {
                 // ResepBookmarkAdapter has no loading step, so the image is read here.
-                Drawable image = null;
-                try (InputStream inputStream = getAssets().open(resepItem.getImage())) {
-                    image = Drawable.createFromStream(inputStream, resepItem.getImage());
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                resepBookmarks.add(new ResepBookmark(resepItem.getTitle(), resepItem.getCategory().getCategoryName(), image));
+                resepBookmarks.add(new ResepBookmark(resepItem.getTitle(), resepItem.getCategory().getCategoryName(), new LoadData().loadDrawable(this, resepItem.getImage())));
             }
         }
 

@@ -30,10 +30,16 @@ public class LoadData {
 
     /** Shows the recipe's image, an asset file, in the view. */
     public void loadImage(Context context, ImageView imageView, String image) {
+        imageView.setImageDrawable(loadDrawable(context, image));
+    }
+
+    /** Returns the recipe's image, an asset file, or null when it cannot be read. */
+    public Drawable loadDrawable(Context context, String image) {
         try (InputStream inputStream = context.getAssets().open(image)) {
-            imageView.setImageDrawable(Drawable.createFromStream(inputStream, image));
+            return Drawable.createFromStream(inputStream, image);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
     }
 }
