@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.resepmasakanoffline.activities.DetailResepActivity;
 import com.apps.resepmasakanoffline.activities.SearchActivity;
@@ -27,7 +26,7 @@ public class DetailResepActivityTest {
     @Test
     public void smallCardOpensItsRecipe() throws Exception {
         Activity main = MainActivityTest.launch();
-        Screens.row((RecyclerView) main.findViewById(R.id.recycler_list), 2).findViewById(R.id.smallListRL).performClick();
+        Screens.row(main.findViewById(R.id.recycler_list), 2).findViewById(R.id.smallListRL).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailResepActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(3, intent.getIntExtra("resepId", 0));
@@ -48,7 +47,7 @@ public class DetailResepActivityTest {
     public void bigCardOpensItsRecipe() {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         search.findViewById(R.id.search_resep_button).performClick();
-        Screens.row((RecyclerView) search.findViewById(R.id.recycler_big), 1).findViewById(R.id.bigListRL).performClick();
+        Screens.row(search.findViewById(R.id.recycler_big), 1).findViewById(R.id.bigListRL).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DetailResepActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Sate Kambing", intent.getStringExtra("resepTitle"));

@@ -43,7 +43,7 @@ public class BookmarkActivity extends AppCompatActivity {
             }
         }
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_list);
+        RecyclerView recyclerView = findViewById(R.id.recycler_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new ResepBookmarkAdapter(this, resepBookmarks));
     }

@@ -2,7 +2,6 @@ package com.apps.resepmasakanoffline.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -29,7 +28,7 @@ public class DetailResepActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.detailCategory)).setText(intent.getStringExtra("categoryName"));
         ((TextView) findViewById(R.id.detailDescription)).setText(intent.getStringExtra("description"));
         ((TextView) findViewById(R.id.detailUrl)).setText(intent.getStringExtra("url"));
-        new LoadData().loadImage(this, (ImageView) findViewById(R.id.detailImage), intent.getStringExtra("image"));
+        new LoadData().loadImage(this, findViewById(R.id.detailImage), intent.getStringExtra("image"));
     }
 
     @Override

@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
             resepList.add(resepList.get(j));
         }
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_list);
+        RecyclerView recyclerView = findViewById(R.id.recycler_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The activity itself is the context: ResepSmallAdapter starts the detail screen from it.
         recyclerView.setAdapter(new ResepSmallAdapter(this, resepList));

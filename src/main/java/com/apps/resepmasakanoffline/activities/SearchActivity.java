@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.apps.resepmasakanoffline.R;
 import com.apps.resepmasakanoffline.adapters.ResepBigAdapter;
-import com.apps.resepmasakanoffline.models.ResepItem;
 import com.apps.resepmasakanoffline.models.ResepList;
 import com.apps.resepmasakanoffline.rest.LoadData;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -73,11 +72,11 @@ public class SearchActivity  extends AppCompatActivity implements AdapterView.On
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_big);
+        recyclerView = findViewById(R.id.recycler_big);
 
-        searchCategorySP = (Spinner) findViewById(R.id.search_category_sp);
-        searchButton = (Button)findViewById(R.id.search_resep_button);
-        arrowUpSearchNews = (FloatingActionButton) findViewById(R.id.arrow_up_searchresep);
+        searchCategorySP = findViewById(R.id.search_category_sp);
+        searchButton = findViewById(R.id.search_resep_button);
+        arrowUpSearchNews = findViewById(R.id.arrow_up_searchresep);
 
 
 
@@ -136,11 +135,11 @@ public class SearchActivity  extends AppCompatActivity implements AdapterView.On
             // An item is kept when there is no search text or its title or description contains
             // it, and there is no category or its category name contains the selected one.
             if( categoryName == "default" ) {
-                if(searchValue == "default" || ((ResepItem) resepLists.getItems().get(i)).getTitle().toLowerCase().contains(searchValue.toLowerCase()) || ((ResepItem) resepLists.getItems().get(i)).getDescription().toLowerCase().contains(searchValue.toLowerCase())) {
+                if(searchValue == "default" || resepLists.getItems().get(i).getTitle().toLowerCase().contains(searchValue.toLowerCase()) || resepLists.getItems().get(i).getDescription().toLowerCase().contains(searchValue.toLowerCase())) {
                     resepListTemp.add(resepLists.getItems().get(i));
                 }
             }else{
-                if((searchValue == "default" || ((ResepItem) resepLists.getItems().get(i)).getTitle().toLowerCase().contains(searchValue.toLowerCase()) || ((ResepItem) resepLists.getItems().get(i)).getDescription().toLowerCase().contains(searchValue.toLowerCase())) && ((ResepItem) resepLists.getItems().get(i)).getCategory().getCategoryName().toLowerCase().contains(categoryName.toLowerCase())) {
+                if((searchValue == "default" || resepLists.getItems().get(i).getTitle().toLowerCase().contains(searchValue.toLowerCase()) || resepLists.getItems().get(i).getDescription().toLowerCase().contains(searchValue.toLowerCase())) && resepLists.getItems().get(i).getCategory().getCategoryName().toLowerCase().contains(categoryName.toLowerCase())) {
                     resepListTemp.add(resepLists.getItems().get(i));
                 }
             }

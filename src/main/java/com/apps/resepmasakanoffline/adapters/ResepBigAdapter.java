@@ -53,12 +53,12 @@ public class ResepBigAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public MyViewHolder(View view) {
             super(view);
 
-            resepTitle   = (TextView) view.findViewById(R.id.resepTitleBig);
-            resepCategory = (TextView) view.findViewById(R.id.resepCategoryBig);
-            resepImage = (ImageView) view.findViewById(R.id.resepImageBig);
+            resepTitle   = view.findViewById(R.id.resepTitleBig);
+            resepCategory = view.findViewById(R.id.resepCategoryBig);
+            resepImage = view.findViewById(R.id.resepImageBig);
 
-            resepBookmarkBig  = (ImageButton) view.findViewById(R.id.resepBookmarkBig);
-            bigListRL   = (RelativeLayout) view.findViewById(R.id.bigListRL);
+            resepBookmarkBig  = view.findViewById(R.id.resepBookmarkBig);
+            bigListRL   = view.findViewById(R.id.bigListRL);
 
         }
     }

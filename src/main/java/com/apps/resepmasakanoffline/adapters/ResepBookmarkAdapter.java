@@ -30,9 +30,9 @@ public class ResepBookmarkAdapter extends RecyclerView.Adapter<ResepBookmarkAdap
 
         public MyViewHolder(View view) {
             super(view);
-            bookmarkTitle = (TextView)view.findViewById(R.id.bookmarkTitle);
-            bookmarkCategory = (TextView)view.findViewById(R.id.bookmarkCategory);
-            bookmarkImage = (ImageView)view.findViewById(R.id.bookmarkImage);
+            bookmarkTitle = view.findViewById(R.id.bookmarkTitle);
+            bookmarkCategory = view.findViewById(R.id.bookmarkCategory);
+            bookmarkImage = view.findViewById(R.id.bookmarkImage);
         }
     }
 

@@ -59,12 +59,12 @@ public class ResepSmallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public MyViewHolder(View view) {
             super(view);
-            resepTitle = (TextView) view.findViewById(R.id.resepTitleSmall);
-            resepCategory = (TextView) view.findViewById(R.id.resepCategorySmall);
-            resepImage = (ImageView) view.findViewById(R.id.resepImageSmall);
+            resepTitle = view.findViewById(R.id.resepTitleSmall);
+            resepCategory = view.findViewById(R.id.resepCategorySmall);
+            resepImage = view.findViewById(R.id.resepImageSmall);
 
-            resepBookmarkSmall = (ImageButton) view.findViewById(R.id.resepBookmarkSmall);
-            smallListRL = (RelativeLayout) view.findViewById(R.id.smallListRL);
+            resepBookmarkSmall = view.findViewById(R.id.resepBookmarkSmall);
+            smallListRL = view.findViewById(R.id.smallListRL);
         }
     }
 
