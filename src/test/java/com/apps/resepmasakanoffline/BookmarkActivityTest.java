@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public class BookmarkActivityTest {
         Screens.row(big, 0).findViewById(R.id.resepBookmarkBig).performClick();
         Screens.row(big, 2).findViewById(R.id.resepBookmarkBig).performClick();
 
-        String stored = RuntimeEnvironment.getApplication().getSharedPreferences("Bookmarks", 0).getString("bookmarkList", "");
+        String stored = RuntimeEnvironment.getApplication().getSharedPreferences("Bookmarks", Context.MODE_PRIVATE).getString("bookmarkList", "");
         assertEquals(2, stored.split("\"id\"").length - 1);
 
         shadowOf(main).clickMenuItem(R.id.action_open_bookmark);

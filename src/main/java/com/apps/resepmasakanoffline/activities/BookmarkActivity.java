@@ -32,7 +32,7 @@ public class BookmarkActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        String resepBookmarksString = getSharedPreferences("Bookmarks", 0).getString("bookmarkList", "");
+        String resepBookmarksString = getSharedPreferences("Bookmarks", MODE_PRIVATE).getString("bookmarkList", "");
         List<ResepBookmark> resepBookmarks = new ArrayList<>();
 
         if (!resepBookmarksString.equals("")) {

@@ -167,7 +167,7 @@ public class ResepBigAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View view) {
                     // Bookmarks are a JSON list of ResepItem stored under "bookmarkList" in the
                     // private "Bookmarks" preferences, which ResepSmallAdapter shares.
-                    SharedPreferences pref = mContext.getSharedPreferences("Bookmarks", 0);
+                    SharedPreferences pref = mContext.getSharedPreferences("Bookmarks", Context.MODE_PRIVATE);
                     String resepBookmarksString = pref.getString("bookmarkList", "");
 
                     Gson gson      = new Gson();

@@ -171,7 +171,7 @@ public class ResepSmallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 public void onClick(View view) {
                     // Same "Bookmarks"/"bookmarkList" store as ResepBigAdapter: a JSON list of
                     // ResepItem.
-                    SharedPreferences pref = mContext.getSharedPreferences("Bookmarks", 0);
+                    SharedPreferences pref = mContext.getSharedPreferences("Bookmarks", Context.MODE_PRIVATE);
                     String resepBookmarksString = pref.getString("bookmarkList", "");
 
                     Gson gson      = new Gson();
