@@ -40,7 +40,7 @@ public class SearchActivity  extends AppCompatActivity implements AdapterView.On
 
     private Button searchButton;
     private Spinner searchCategorySP;
-    private FloatingActionButton arrowUpSearchNews;
+    private FloatingActionButton arrowUpSearchResep;
 
     /**
      * The literal "default" means no search text and no category; getData tests both fields
@@ -76,7 +76,7 @@ public class SearchActivity  extends AppCompatActivity implements AdapterView.On
 
         searchCategorySP = findViewById(R.id.search_category_sp);
         searchButton = findViewById(R.id.search_resep_button);
-        arrowUpSearchNews = findViewById(R.id.arrow_up_searchresep);
+        arrowUpSearchResep = findViewById(R.id.arrow_up_searchresep);
 
 
 
@@ -108,7 +108,7 @@ public class SearchActivity  extends AppCompatActivity implements AdapterView.On
         });
 
 
-        arrowUpSearchNews.setOnClickListener(new View.OnClickListener() {
+        arrowUpSearchResep.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 recyclerView.smoothScrollToPosition(0);
@@ -125,8 +125,8 @@ public class SearchActivity  extends AppCompatActivity implements AdapterView.On
         page++;
 
         Gson gson = new Gson();
-        String getData = new LoadData().FromAssets(mContext, "resep");
-        ResepList resepLists = gson.fromJson(getData, ResepList.class);
+        String resepJson = new LoadData().FromAssets(mContext, "resep");
+        ResepList resepLists = gson.fromJson(resepJson, ResepList.class);
 
         List resepListTemp = new ArrayList<>();
 
@@ -159,8 +159,8 @@ public class SearchActivity  extends AppCompatActivity implements AdapterView.On
         }
 
         resepBigAdapter       = new ResepBigAdapter(mContext, resepListTemp);
-        RecyclerView.LayoutManager gridview = new GridLayoutManager(mContext, 1);
-        recyclerView.setLayoutManager(gridview);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(mContext, 1);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(resepBigAdapter);
 

@@ -172,14 +172,14 @@ public class ResepBigAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     Gson gson      = new Gson();
                     Type TYPE_LIST = new TypeToken<List<ResepItem>>() {}.getType();
-                    int someVar    = 0;
+                    int alreadyBookmarked = 0;
 
                     if(!resepBookmarksString.equalsIgnoreCase("") && !resepBookmarksString.equalsIgnoreCase(null)) {
                         resepBookmarks  = gson.fromJson(resepBookmarksString, TYPE_LIST);
 
                         for (ResepItem bookmark : resepBookmarks) {
                             if( bookmark.getId() == resepItem.getId() ) {
-                                someVar = 1;
+                                alreadyBookmarked = 1;
                             }
                         }
 
@@ -188,7 +188,7 @@ public class ResepBigAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
                     // An item whose id is already stored is not added a second time.
-                    if( someVar == 0 ) {
+                    if( alreadyBookmarked == 0 ) {
 
                         resepBookmarks.add(resepItem);
                         String bookmarkStrVal = gson.toJson(resepBookmarks);
