@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-
 import com.apps.resepmasakanoffline.activities.DetailResepActivity;
 import com.apps.resepmasakanoffline.activities.SearchActivity;
 
